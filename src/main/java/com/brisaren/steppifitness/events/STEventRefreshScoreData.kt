@@ -1,0 +1,3 @@
+package com.brisaren.steppifitness.events
+
+class STEventRefreshScoreData

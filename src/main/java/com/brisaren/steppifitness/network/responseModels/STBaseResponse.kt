@@ -1,0 +1,3 @@
+package com.brisaren.steppifitness.network.responseModels
+
+open class STBaseResponse

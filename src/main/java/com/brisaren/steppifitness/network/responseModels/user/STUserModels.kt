@@ -1,0 +1,7 @@
+package com.brisaren.steppifitness.network.responseModels.user
+
+class STResendOtp
+
+class UpdateMobileData
+
+class STUserData
