@@ -16,7 +16,7 @@ object BackendStub {
       val data = JSONObject(body).optJSONObject("data") ?: JSONObject()
       val accepted = data.optString("workout") != "" && data.optInt("minutes") > 0 &&
         data.optString("date").matches(Regex("\\d\\d/\\d\\d/\\d{4}"))
-      if (accepted) entries.add(body.also(::println))
+      if (accepted) entries.add(body)
       it.sendResponseHeaders(if (accepted) 200 else 400, 0)
       it.responseBody.use { out -> out.write("""{"data":{"success":$accepted}}""".toByteArray()) }
     }

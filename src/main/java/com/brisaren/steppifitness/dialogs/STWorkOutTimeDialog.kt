@@ -32,7 +32,6 @@ class STWorkOutTimeDialog(context: Context) : AlertDialog.Builder(context) {
 
   override fun create(): AlertDialog = super.create().also { dialog = it }
 
-  // Runs the control's own action, then the block given.
   private fun onClick(id: Int, action: () -> Unit = {}) = { block: () -> Unit ->
     view.findViewById<View>(id)!!.setOnClickListener {
       action()

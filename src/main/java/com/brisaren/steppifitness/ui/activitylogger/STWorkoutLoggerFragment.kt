@@ -65,7 +65,7 @@ class STWorkoutLoggerFragment :
         requestDidFinish()
         // The dialog stays open and no refresh event is posted unless the response reports
         // success.
-        if (state.storeManualDataResponse?.data?.success!!) {
+        if (state.storeManualDataResponse?.data?.success == true) {
           workoutDialog?.let { dialog ->
             if (dialog.isShowing) {
               dialog.dismiss()

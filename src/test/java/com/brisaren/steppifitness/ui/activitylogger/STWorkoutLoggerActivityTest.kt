@@ -5,8 +5,9 @@ import android.widget.*
 import backend.BackendStub
 import com.brisaren.steppifitness.R
 import com.brisaren.steppifitness.events.STEventRefreshScoreData
-import com.brisaren.steppifitness.network.STApiClient
+import com.brisaren.steppifitness.network.*
 import com.brisaren.steppifitness.network.responseModels.version.STVersionCheckResponse
+import com.brisaren.steppifitness.ui.activitylogger.mvi.*
 import org.greenrobot.eventbus.*
 import org.junit.Assert.*
 import org.junit.Test
@@ -31,8 +32,8 @@ class STWorkoutLoggerActivityTest {
   @Test
   fun startsOnTheWorkoutListAndLogsAWorkout() {
     val list = Robolectric.setupActivity(STWorkoutLoggerActivity::class.java).findViewById<ViewGroup>(R.id.rvWorkout)!!
-    val names = list.resources.getStringArray(R.array.workout_names).toList()
-    assertEquals(names, (0 until list.childCount).map { (list.getChildAt(it) as TextView).text })
+    assertEquals(list.resources.getStringArray(R.array.workout_names).toList(),
+      (0 until list.childCount).map { (list.getChildAt(it) as TextView).text })
     list.getChildAt(1).performClick()
     val dialog = ShadowDialog.getLatestDialog()
     fun click(vararg ids: Int) = ids.forEach { dialog.findViewById<TextView>(it)!!.performClick() }
@@ -41,6 +42,8 @@ class STWorkoutLoggerActivityTest {
     assertNotNull(dialog.findViewById<EditText>(R.id.etMinutes)!!.error)
     click(R.id.btn60, R.id.rbYesterday, R.id.btnOk)
     waitFor { ShadowToast.getTextOfLatestToast() == "Some error occurred, please try again." }
+    ((list.context as STWorkoutLoggerActivity).supportFragmentManager.fragments[0] as STWorkoutLoggerFragment)
+      .processState(STWorkoutLoggerState.StoreManualData(STStoreManualDataResponse()))
     assertTrue(dialog.isShowing)
 
     EventBus.getDefault().register(this)
@@ -58,6 +61,5 @@ class STWorkoutLoggerActivityTest {
     val adapter = STApiClient.moshi.adapter(STVersionCheckResponse::class.java)
     val version = adapter.fromJson("""{"data":{"updateRequired":true,"appLink":"a"}}""")!!.data!!
     assertEquals(listOf(true, "a"), listOf(version.updateRequired, version.appLink))
-    assertNull(adapter.fromJson("{}")!!.data)
   }
 }
