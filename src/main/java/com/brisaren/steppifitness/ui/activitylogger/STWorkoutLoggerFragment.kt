@@ -58,7 +58,7 @@ class STWorkoutLoggerFragment :
 
       is STWorkoutLoggerState.GetWorkoutList -> {
         requestDidFinish()
-        workoutAdapter?.setWorkoutListData(state.wokrkoutList as ArrayList<STWorkout>)
+        workoutAdapter?.setWorkoutListData(state.workoutList as ArrayList<STWorkout>)
       }
 
       is STWorkoutLoggerState.StoreManualData -> {
@@ -151,7 +151,7 @@ class STWorkoutLoggerFragment :
 
   }
 
-  private fun dissmisWorkotDialog() {
+  private fun dismissWorkoutDialog() {
     workoutDialog?.let { dialog ->
       if (dialog.isShowing) {
         dialog.dismiss()

@@ -18,7 +18,7 @@ sealed class STWorkoutLoggerState {
   class Error(val statusCode: Int?) : STWorkoutLoggerState() {
     val errorData get() = this
   }
-  class GetWorkoutList(val wokrkoutList: List<STWorkout>) : STWorkoutLoggerState()
+  class GetWorkoutList(val workoutList: List<STWorkout>) : STWorkoutLoggerState()
   class StoreManualData(val storeManualDataResponse: STStoreManualDataResponse?) : STWorkoutLoggerState()
 }
 
