@@ -11,7 +11,7 @@ class STWorkoutLoggerAdapter(private val context: Context) : RecyclerView.Adapte
   private var clickListener: OnItemClickListener? = null
 
   interface OnItemClickListener {
-    fun onItemClick(workoutName: STWorkout?)
+    fun onItemClick(workout: STWorkout?)
   }
 
   fun setWorkoutListData(workoutList: ArrayList<STWorkout>) {

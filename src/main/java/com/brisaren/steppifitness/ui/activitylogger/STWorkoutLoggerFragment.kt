@@ -97,10 +97,10 @@ class STWorkoutLoggerFragment :
     rvWorkout.adapter = workoutAdapter
 
     workoutAdapter?.setClickListener(object : STWorkoutLoggerAdapter.OnItemClickListener {
-      override fun onItemClick(workoutName: STWorkout?) {
+      override fun onItemClick(workout: STWorkout?) {
         // Null items are ignored, so no dialog opens for them.
-        if (workoutName != null) {
-          openLoggerDialog(workoutName.key!!)
+        if (workout != null) {
+          openLoggerDialog(workout.key!!)
         }
       }
 
@@ -108,8 +108,8 @@ class STWorkoutLoggerFragment :
 
   }
 
-  private fun openLoggerDialog(activity: String) {
-    selectedWorkoutKey = activity
+  private fun openLoggerDialog(workoutKey: String) {
+    selectedWorkoutKey = workoutKey
     openWorkoutInputDialog()
   }
 
