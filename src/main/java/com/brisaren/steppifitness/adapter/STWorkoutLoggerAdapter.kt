@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brisaren.steppifitness.model.STWorkout
 
 class STWorkoutLoggerAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-  private var workoutList = ArrayList<STWorkout>()
+  private var workoutList = listOf<STWorkout>()
   private var clickListener: OnItemClickListener? = null
 
   interface OnItemClickListener {
     fun onItemClick(workout: STWorkout?)
   }
 
-  fun setWorkoutListData(workoutList: ArrayList<STWorkout>) {
+  fun setWorkoutListData(workoutList: List<STWorkout>) {
     this.workoutList = workoutList
     notifyDataSetChanged()
   }

@@ -1,7 +1,5 @@
 package com.brisaren.steppifitness.ui.activitylogger
 
-import android.app.Activity
-import android.app.Dialog
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -31,7 +29,7 @@ class STWorkoutLoggerFragment :
   )  {
 
   private var workoutAdapter: STWorkoutLoggerAdapter? = null
-  private var workoutDialog: Dialog? = null
+  private var workoutDialog: AlertDialog? = null
   /**
    * This holds the key of the last tapped workout. sendWorkoutMinutes reads it, so it must be set
    * before the dialog opens.
@@ -58,7 +56,7 @@ class STWorkoutLoggerFragment :
 
       is STWorkoutLoggerState.GetWorkoutList -> {
         requestDidFinish()
-        workoutAdapter?.setWorkoutListData(state.workoutList as ArrayList<STWorkout>)
+        workoutAdapter?.setWorkoutListData(state.workoutList)
       }
 
       is STWorkoutLoggerState.StoreManualData -> {
@@ -88,11 +86,10 @@ class STWorkoutLoggerFragment :
   }
 
   private fun initWorkoutList() {
-    val manager = LinearLayoutManager(
+    rvWorkout.layoutManager = LinearLayoutManager(
       getActivityContext(),
       RecyclerView.VERTICAL, false
     )
-    rvWorkout.layoutManager = manager
     workoutAdapter = STWorkoutLoggerAdapter(getActivityContext())
     rvWorkout.adapter = workoutAdapter
 
@@ -146,8 +143,8 @@ class STWorkoutLoggerFragment :
       // dismiss this same dialog.
       workoutDialog = create()
     }
-    (workoutDialog as AlertDialog).setSize(getActivityContext() as Activity)
-    (workoutDialog as AlertDialog).show()
+    workoutDialog?.setSize(getActivityContext())
+    workoutDialog?.show()
 
   }
 
@@ -162,9 +159,8 @@ class STWorkoutLoggerFragment :
   internal fun sendWorkoutMinutes(minutes: String, date: String) {
     // Locale.US keeps the digits and separators in ASCII whatever the device locale is.
     val dateFormat = SimpleDateFormat("MM/dd/yyyy", Locale.US)
-    val recordDate = Date()
-    var calendar = Calendar.getInstance()
-    calendar.time = recordDate
+    val calendar = Calendar.getInstance()
+    calendar.time = Date()
     // Any other value, such as today's label, keeps the current date. Calendar.add rolls across
     // month and year boundaries, so YESTERDAY on the 1st gives the last day of the previous month.
     when(date) {
